@@ -46,8 +46,8 @@ public class XRayClassTransformer extends ClassVisitor implements Opcodes {
 			mv = new MethodVisitor(Opcodes.ASM5, mv) {
 				@Override
 				public void visitMethodInsn(final int opcode, final String owner, final String name,
-						final String desc) {
-					super.visitMethodInsn(opcode, owner, name, desc);
+						final String desc, final boolean itf) {
+					super.visitMethodInsn(opcode, owner, name, desc, itf);
 					if (owner.equals("bbv") && name.equals("a") && desc.equals("(FZII)V"))
 						this.mv.visitMethodInsn(Opcodes.INVOKESTATIC, "XRayImpl", "tick", "()V");
 				}
