@@ -64,9 +64,11 @@ public class Launch extends ClassLoader {
 			if (name.startsWith(exclusion))
 				return super.loadClass(name, resolve);
 		final Class<?> loaded = findLoadedClass(name);
+		if (loaded != null)
+			return loaded;
 		final URL url = getParent().getResource(name.replace('.', '/') + ".class");
-		if (loaded != null || url == null)
-			return super.loadClass(name, resolve);
+		if (url == null)
+			throw new ClassNotFoundException(name);
 		try {
 			final URLConnection connection = url.openConnection();
 			byte[] bytes = new byte[connection.getContentLength()];
