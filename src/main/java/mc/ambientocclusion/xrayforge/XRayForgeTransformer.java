@@ -20,8 +20,7 @@ public class XRayForgeTransformer implements IClassTransformer {
 			final ClassWriter cw = new ClassWriter(cr, ClassWriter.COMPUTE_FRAMES);
 			final ClassVisitor cv = new XRayClassTransformer(cw);
 			cr.accept(cv, ClassReader.SKIP_FRAMES);
-			final byte[] newBytes = cw.toByteArray();
-			return newBytes;
+			return cw.toByteArray();
 		}
 		catch (final Exception e) {
 			throw new RuntimeException(e);
