@@ -55,8 +55,8 @@ public class XRayInstaller implements Runnable {
 	public static void showException(final Exception exception, final String oldVersion, final String newVersion) {
 		exception.printStackTrace();
 		final Object[] options = { "COPY ERROR DETAILS TO CLIPBOARD", "EXIT" };
-		final int opt = JOptionPane.showOptionDialog(null, "There has been an error :(", "Error", -1,
-				JOptionPane.ERROR_MESSAGE, null, options, options[1]);
+		final int opt = JOptionPane.showOptionDialog(null, "There has been an error :(", "Error",
+				JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[1]);
 		if (opt == 0) {
 			final StringWriter sw = new StringWriter();
 			final PrintWriter pw = new PrintWriter(sw);
