@@ -73,8 +73,8 @@ public class XRayInstaller implements Runnable {
 			pw.println();
 			exception.printStackTrace(pw);
 			final StringSelection stringSelection = new StringSelection(sw.toString());
-			final Clipboard clpbrd = Toolkit.getDefaultToolkit().getSystemClipboard();
-			clpbrd.setContents(stringSelection, null);
+			final Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+			clipboard.setContents(stringSelection, null);
 		}
 	}
 
